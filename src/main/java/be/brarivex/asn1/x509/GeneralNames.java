@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
-import org.bouncycastle.asn1.DEREncodableVector;
 import org.bouncycastle.asn1.DERObject;
 import org.bouncycastle.asn1.DERSequence;
 
@@ -74,7 +74,7 @@ public class GeneralNames extends ASN1Encodable{
 	@Override
 	public DERObject toASN1Object() 
 	{
-		DEREncodableVector vec = new DEREncodableVector ();
+		ASN1EncodableVector vec = new ASN1EncodableVector ();
 		for(Iterator <GeneralName> it = generalNameVector.iterator(); it.hasNext();)
 		{
 			vec.add(it.next().toASN1Object());

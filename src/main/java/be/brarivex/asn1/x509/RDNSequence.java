@@ -85,11 +85,11 @@ import org.bouncycastle.asn1.DERSequence;
 	    }
 	    
 	    /**
-	     * Always throws; use the String constructor to parse names.
+	     * Parses the name the same way as the String constructor.
 	     */
 	    public static RDNSequence newInstance(String name)
 	    {
-	    	throw new IllegalArgumentException("not implemented");
+	    	return new RDNSequence(name);
 	    }
 	    
 	    public Vector<RelativeDistinguishedName> getRelativeDistinguishedNames() 
