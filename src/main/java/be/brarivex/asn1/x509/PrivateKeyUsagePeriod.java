@@ -53,8 +53,8 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable
 	
 	/**
 	 * Elements may appear in any order: tag 0 is notBefore, tag 1 is notAfter, and any other tag
-	 * is rejected. A repeated tag overwrites the earlier value. getObject strips the explicit tag
-	 * that toASN1Object adds.
+	 * is rejected. A repeated tag overwrites the earlier value. Both times are implicitly tagged,
+	 * as RFC 5280 says.
 	 */
 	public PrivateKeyUsagePeriod(ASN1Sequence seq)
 	{
@@ -64,11 +64,11 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable
 			ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(derObj);
 			if(tagObj.getTagNo() == 0)
 			{
-				_notBefore = DERGeneralizedTime.getInstance(tagObj.getObject());
+				_notBefore = DERGeneralizedTime.getInstance(tagObj, false);
 			}
 			else if(tagObj.getTagNo() == 1)
 			{
-				_notAfter = DERGeneralizedTime.getInstance(tagObj.getObject());
+				_notAfter = DERGeneralizedTime.getInstance(tagObj, false);
 			}
 			else
 				throw new IllegalArgumentException("Illegal Tag > 1");
@@ -129,14 +129,13 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable
 
 		if (_notBefore != null)
 		{
-			// The two-argument DERTaggedObject tags explicitly, matching how the sequence
-			// constructor reads it back.
-			DERTaggedObject notBeforeTagged = new DERTaggedObject(0, _notBefore);
+			// Tagged implicitly, matching how the sequence constructor reads it back.
+			DERTaggedObject notBeforeTagged = new DERTaggedObject(false, 0, _notBefore);
 			privateKeyUsagePeriod.add(notBeforeTagged);
 		}
 		if (_notAfter != null)
 		{
-			DERTaggedObject notAfterTagged = new DERTaggedObject(1, _notAfter);
+			DERTaggedObject notAfterTagged = new DERTaggedObject(false, 1, _notAfter);
 			privateKeyUsagePeriod.add(notAfterTagged);
 		}
 

@@ -39,17 +39,17 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable {
 
 	/**
 	 * Every element must be tagged. Tag 0 sets notBefore, tag 1 sets notAfter, and any other tag
-	 * throws. A repeated tag overwrites the earlier value. An empty sequence leaves both fields
-	 * null.
+	 * throws. Both times are implicitly tagged, as RFC 5280 says. A repeated tag overwrites the
+	 * earlier value. An empty sequence leaves both fields null.
 	 */
 	public PrivateKeyUsagePeriod(final ASN1Sequence seq) {
 		for(int i = 0; i < seq.size(); i++) {
 			final DERObject derObj = seq.getObjectAt(i).getDERObject();
 			final ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(derObj);
 			if(tagObj.getTagNo() == 0) {
-				notBefore = DERGeneralizedTime.getInstance(tagObj.getObject());
+				notBefore = DERGeneralizedTime.getInstance(tagObj, false);
 			} else if(tagObj.getTagNo() == 1) {
-				notAfter = DERGeneralizedTime.getInstance(tagObj.getObject());
+				notAfter = DERGeneralizedTime.getInstance(tagObj, false);
 			} else {
 				throw new IllegalArgumentException("Illegal Tag > 1");
 			}
@@ -98,11 +98,11 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable {
 		final ASN1EncodableVector privateKeyUsagePeriod = new ASN1EncodableVector();
 		// Absent fields are left out, so with both null this encodes an empty sequence.
 		if(notBefore != null) {
-			final DERTaggedObject notBeforeTagged = new DERTaggedObject(0, notBefore);
+			final DERTaggedObject notBeforeTagged = new DERTaggedObject(false, 0, notBefore);
 			privateKeyUsagePeriod.add(notBeforeTagged);
 		}
 		if(notAfter != null) {
-			final DERTaggedObject notAfterTagged = new DERTaggedObject(1, notAfter);
+			final DERTaggedObject notAfterTagged = new DERTaggedObject(false, 1, notAfter);
 			privateKeyUsagePeriod.add(notAfterTagged);
 		}
 		return new DERSequence(privateKeyUsagePeriod);
