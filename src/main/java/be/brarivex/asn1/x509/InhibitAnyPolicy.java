@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERInteger;
+import org.bouncycastle.asn1.x509.X509Extension;
 
 /**
  * Encodes as a bare INTEGER; the subclass adds no fields.
@@ -41,13 +42,13 @@ public class InhibitAnyPolicy extends DERInteger
     {
         if(obj == null || obj instanceof DERInteger) 
         {
-            return new InhibitAnyPolicy((DERInteger)obj);
+            return obj == null ? null : new InhibitAnyPolicy((DERInteger)obj);
         }
 
-        // An OCTET STRING is read by its raw contents, the same way as the byte[] constructor.
+        // An OCTET STRING is the extension's value: its contents are the DER-encoded INTEGER.
         if(obj instanceof ASN1OctetString) 
         {
-            return new InhibitAnyPolicy(((ASN1OctetString)obj).getOctets());
+            return getInstance(X509Extension.convertValueToObject(new X509Extension(false, (ASN1OctetString)obj)));
         }
 
         // Tagged input is unwrapped, and the inner object goes through the same checks.

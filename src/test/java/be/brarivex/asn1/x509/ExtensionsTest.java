@@ -14,6 +14,7 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERInteger;
 import org.bouncycastle.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.junit.Test;
 
@@ -75,6 +76,12 @@ public class ExtensionsTest {
 		be.brarivex.asn1.x509.extensions.InhibitAnyPolicy inhibit2 = be.brarivex.asn1.x509.extensions.InhibitAnyPolicy.getInstance(value);
 		assertEquals(2, inhibit2.getSkipCerts());
 		assertArrayEquals(value.getEncoded(), inhibit2.getDEREncoded());
+
+		DEROctetString extensionValue = new DEROctetString(value);
+		assertEquals(2, InhibitAnyPolicy.getInstance(extensionValue).getValue().intValue());
+		assertEquals(2, be.brarivex.asn1.x509.extensions.InhibitAnyPolicy.getInstance(extensionValue).getSkipCerts());
+		assertNull(InhibitAnyPolicy.getInstance(null));
+		assertNull(be.brarivex.asn1.x509.extensions.InhibitAnyPolicy.getInstance(null));
 	}
 
 	@Test

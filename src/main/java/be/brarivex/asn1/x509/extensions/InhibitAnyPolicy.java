@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERInteger;
+import org.bouncycastle.asn1.x509.X509Extension;
 
 /**
  * <pre>
@@ -36,10 +37,10 @@ public class InhibitAnyPolicy extends DERInteger {
 
 	public static InhibitAnyPolicy getInstance(Object obj) {
 		if (obj == null || obj instanceof DERInteger) {
-			return new InhibitAnyPolicy((DERInteger) obj);
+			return obj == null ? null : new InhibitAnyPolicy((DERInteger) obj);
 		} else if (obj instanceof ASN1OctetString) {
-			// The octets are used as the INTEGER's content bytes.
-			return new InhibitAnyPolicy(((ASN1OctetString) obj).getOctets());
+			// The octets are the extension's value, the DER-encoded INTEGER.
+			return getInstance(X509Extension.convertValueToObject(new X509Extension(false, (ASN1OctetString) obj)));
 		} else if (obj instanceof ASN1TaggedObject) {
 			// Tags are unwrapped recursively until an integer or octet string is reached.
 			return getInstance(((ASN1TaggedObject) obj).getObject());
