@@ -3,7 +3,6 @@ package be.brarivex.asn1.x509;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -42,7 +41,7 @@ public class PolicyMappings extends ASN1Encodable
 		map = new Hashtable <DERObjectIdentifier, DERObjectIdentifier>();
 		for( int i = 0; i < seq.size(); i++ )
 		{
-			ASN1Sequence seq2 = (ASN1Sequence)DERSequence.getInstance(seq.getObjectAt(i));
+			ASN1Sequence seq2 = DERSequence.getInstance(seq.getObjectAt(i));
 			if (seq2.size() != 2)
 			{
 				throw new IllegalArgumentException("unvalid sequence.");
@@ -75,8 +74,7 @@ public class PolicyMappings extends ASN1Encodable
 	{
 		ASN1EncodableVector dev = new ASN1EncodableVector();
 		
-		Set<Map.Entry<DERObjectIdentifier, DERObjectIdentifier>> ms = map.entrySet();
-		for(Iterator<Map.Entry<DERObjectIdentifier, DERObjectIdentifier>>it = ms.iterator(); it.hasNext();)
+		for(Iterator<Map.Entry<DERObjectIdentifier, DERObjectIdentifier>>it = map.entrySet().iterator(); it.hasNext();)
 		{
 			Map.Entry<DERObjectIdentifier, DERObjectIdentifier> entry = it.next();
 			ASN1EncodableVector dv = new ASN1EncodableVector();

@@ -58,8 +58,7 @@ public class AuthorityInformationAccess extends ASN1Encodable {
 		// Output keeps the vector's order. An empty vector encodes as an empty SEQUENCE.
 		for (Iterator<AccessDescription> it = accessDescriptionVector
 				.iterator(); it.hasNext();) {
-			AccessDescription element = (AccessDescription) it.next();
-			vec.add(element.toASN1Object());
+			vec.add(it.next().toASN1Object());
 		}
 		return new DERSequence(vec);
 	}

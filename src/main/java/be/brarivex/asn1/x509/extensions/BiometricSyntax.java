@@ -50,8 +50,7 @@ public class BiometricSyntax extends ASN1Encodable {
 
 		for (Iterator<BiometricData> it = biometricDataVector.iterator(); it
 				.hasNext();) {
-			BiometricData element = (BiometricData) it.next();
-			vec.add(element.toASN1Object());
+			vec.add(it.next().toASN1Object());
 		}
 		return new DERSequence(vec);
 	}

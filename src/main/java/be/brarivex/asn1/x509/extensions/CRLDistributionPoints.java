@@ -77,8 +77,7 @@ public class CRLDistributionPoints extends ASN1Encodable {
 		// Output follows the vector's order. An empty vector gives an empty SEQUENCE.
 		for (Iterator<DistributionPoint> it = distributionPointVector
 				.iterator(); it.hasNext();) {
-			DistributionPoint element = (DistributionPoint) it.next();
-			v.add(element.toASN1Object());
+			v.add(it.next().toASN1Object());
 		}
 		return new DERSequence(v);
 	}

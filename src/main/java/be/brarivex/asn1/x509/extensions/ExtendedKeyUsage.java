@@ -83,7 +83,7 @@ public class ExtendedKeyUsage extends ASN1Encodable {
 		ASN1EncodableVector v = new ASN1EncodableVector();
 		for (Enumeration<DERObjectIdentifier> e = keyPurposeIds.elements(); e
 				.hasMoreElements();) {
-			v.add((DERObjectIdentifier) e.nextElement());
+			v.add(e.nextElement());
 		}
 		return new DERSequence(v);
 	}

@@ -51,9 +51,8 @@ public class FreshestCRL extends ASN1Encodable {
 		// Points keep their encoded order. A failure in DistributionPoint.getInstance aborts
 		// construction.
 		for (int i = 0; i != seq.size(); i++) {
-			DistributionPoint p = DistributionPoint.getInstance(seq
-					.getObjectAt(i));
-			distributionPointVector.add(p);
+			distributionPointVector.add(DistributionPoint.getInstance(seq
+					.getObjectAt(i)));
 		}
 	}
 
@@ -76,8 +75,7 @@ public class FreshestCRL extends ASN1Encodable {
 
 		for (Iterator<DistributionPoint> it = distributionPointVector
 				.iterator(); it.hasNext();) {
-			DistributionPoint element = (DistributionPoint) it.next();
-			v.add(element.toASN1Object());
+			v.add(it.next().toASN1Object());
 		}
 		return new DERSequence(v);
 	}
