@@ -59,7 +59,7 @@ public class BiometricSyntax extends ASN1Encodable{
 		for(Iterator <BiometricData> it = biometricDataVector.iterator(); it.hasNext(); )
 		{
 			vec.add(it.next().toASN1Object());
-		};
+		}
 		return new DERSequence(vec);
 	}
 	

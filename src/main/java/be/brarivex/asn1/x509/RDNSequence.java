@@ -37,13 +37,12 @@ import org.bouncycastle.asn1.DERSequence;
 	            return new RDNSequence((ASN1Sequence)obj);
 	        } else
 	        {
-	            throw new IllegalArgumentException ((new StringBuilder()).append("unknown object in factory").toString());
+	            throw new IllegalArgumentException ("unknown object in factory");
 	        }
 	    }
 	    
 	    public RDNSequence(ASN1Sequence seq)
 	    {
-	        rdns = null;
 	        Enumeration e = seq.getObjects();
 	        rdns = new Vector <RelativeDistinguishedName> ();
 	        while(e.hasMoreElements()) {
@@ -78,8 +77,7 @@ import org.bouncycastle.asn1.DERSequence;
 			}
 
 	    	
-	    	RDNSequence rdn = RDNSequence.getInstance(obj);
-	    	rdns = rdn.getRelativeDistinguishedNames();
+	    	rdns = RDNSequence.getInstance(obj).getRelativeDistinguishedNames();
 	    	
 	    	
 	    }
@@ -118,7 +116,7 @@ import org.bouncycastle.asn1.DERSequence;
 	    public String getRFC2253Name(Map<DERObjectIdentifier, String>typeMap)
 	    {
 		    if (rdns.size() == 0) {
-	            return new String();
+	            return "";
 	        }
 
 	        // RFC 2253 lists the RDNs in reverse order

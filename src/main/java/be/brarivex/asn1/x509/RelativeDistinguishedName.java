@@ -72,7 +72,7 @@ public class RelativeDistinguishedName extends ASN1Encodable {
 		}
 
 		Iterator<AttributeTypeAndValue> it = atavs.iterator();
-		String name = new String();
+		String name = "";
 		while (it.hasNext()) {
 			// Multiple values are joined with "+"; for example, two values give "A+B".
 			if (name.length() > 0) {
