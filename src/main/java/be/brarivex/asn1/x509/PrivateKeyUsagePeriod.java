@@ -60,8 +60,7 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable
 	{
 		for(int i = 0; i < seq.size(); i++)
 		{
-			DERObject derObj = seq.getObjectAt(i).getDERObject();
-			ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(derObj);
+			ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(seq.getObjectAt(i).getDERObject());
 			if(tagObj.getTagNo() == 0)
 			{
 				_notBefore = DERGeneralizedTime.getInstance(tagObj, false);
@@ -130,13 +129,11 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable
 		if (_notBefore != null)
 		{
 			// Tagged implicitly, matching how the sequence constructor reads it back.
-			DERTaggedObject notBeforeTagged = new DERTaggedObject(false, 0, _notBefore);
-			privateKeyUsagePeriod.add(notBeforeTagged);
+			privateKeyUsagePeriod.add(new DERTaggedObject(false, 0, _notBefore));
 		}
 		if (_notAfter != null)
 		{
-			DERTaggedObject notAfterTagged = new DERTaggedObject(false, 1, _notAfter);
-			privateKeyUsagePeriod.add(notAfterTagged);
+			privateKeyUsagePeriod.add(new DERTaggedObject(false, 1, _notAfter));
 		}
 
 		return new DERSequence(privateKeyUsagePeriod);

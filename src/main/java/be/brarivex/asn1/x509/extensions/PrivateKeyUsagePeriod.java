@@ -44,8 +44,7 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable {
 	 */
 	public PrivateKeyUsagePeriod(final ASN1Sequence seq) {
 		for(int i = 0; i < seq.size(); i++) {
-			final DERObject derObj = seq.getObjectAt(i).getDERObject();
-			final ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(derObj);
+			final ASN1TaggedObject tagObj = ASN1TaggedObject.getInstance(seq.getObjectAt(i).getDERObject());
 			if(tagObj.getTagNo() == 0) {
 				notBefore = DERGeneralizedTime.getInstance(tagObj, false);
 			} else if(tagObj.getTagNo() == 1) {
@@ -58,7 +57,7 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable {
 
 	public static PrivateKeyUsagePeriod getInstance(final Object obj) {
 		if(obj instanceof PrivateKeyUsagePeriod) {
-			return ((PrivateKeyUsagePeriod)obj);
+			return (PrivateKeyUsagePeriod)obj;
 		}
 		if (obj instanceof ASN1Sequence) {
 			return new PrivateKeyUsagePeriod((ASN1Sequence) obj);
@@ -98,12 +97,10 @@ public class PrivateKeyUsagePeriod extends ASN1Encodable {
 		final ASN1EncodableVector privateKeyUsagePeriod = new ASN1EncodableVector();
 		// Absent fields are left out, so with both null this encodes an empty sequence.
 		if(notBefore != null) {
-			final DERTaggedObject notBeforeTagged = new DERTaggedObject(false, 0, notBefore);
-			privateKeyUsagePeriod.add(notBeforeTagged);
+			privateKeyUsagePeriod.add(new DERTaggedObject(false, 0, notBefore));
 		}
 		if(notAfter != null) {
-			final DERTaggedObject notAfterTagged = new DERTaggedObject(false, 1, notAfter);
-			privateKeyUsagePeriod.add(notAfterTagged);
+			privateKeyUsagePeriod.add(new DERTaggedObject(false, 1, notAfter));
 		}
 		return new DERSequence(privateKeyUsagePeriod);
 	}
