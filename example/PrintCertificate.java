@@ -10,6 +10,7 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.util.ASN1Dump;
+import org.bouncycastle.asn1.x509.X509Extensions;
 
 import be.brarivex.asn1.x509.PolicyInformation;
 import be.brarivex.asn1.x509.RDNSequence;
@@ -33,21 +34,21 @@ public class PrintCertificate {
 				+ RDNSequence.getInstance(ASN1Object.fromByteArray(cert.getSubjectX500Principal().getEncoded())));
 
 		Map<String, Decoder> decoders = new LinkedHashMap<String, Decoder>();
-		decoders.put("2.5.29.37", ExtendedKeyUsage::getInstance);
-		decoders.put("2.5.29.17", SubjectAltName::getInstance);
-		decoders.put("2.5.29.18", IssuerAltName::getInstance);
-		decoders.put("2.5.29.30", NameConstraints::getInstance);
-		decoders.put("2.5.29.31", CRLDistributionPoints::getInstance);
-		decoders.put("2.5.29.46", FreshestCRL::getInstance);
-		decoders.put("2.5.29.16", PrivateKeyUsagePeriod::getInstance);
-		decoders.put("2.5.29.54", InhibitAnyPolicy::getInstance);
-		decoders.put("2.5.29.33", PolicyMappings::getInstance);
-		decoders.put("1.3.6.1.5.5.7.1.1", AuthorityInformationAccess::getInstance);
-		decoders.put("1.3.6.1.5.5.7.1.11", SubjectInformationAccess::getInstance);
-		decoders.put("1.3.6.1.5.5.7.1.3", QCStatements::getInstance);
-		decoders.put("1.3.6.1.5.5.7.1.2", BiometricSyntax::getInstance);
+		decoders.put(X509Extensions.ExtendedKeyUsage.getId(), ExtendedKeyUsage::getInstance);
+		decoders.put(X509Extensions.SubjectAlternativeName.getId(), SubjectAltName::getInstance);
+		decoders.put(X509Extensions.IssuerAlternativeName.getId(), IssuerAltName::getInstance);
+		decoders.put(X509Extensions.NameConstraints.getId(), NameConstraints::getInstance);
+		decoders.put(X509Extensions.CRLDistributionPoints.getId(), CRLDistributionPoints::getInstance);
+		decoders.put(X509Extensions.FreshestCRL.getId(), FreshestCRL::getInstance);
+		decoders.put(X509Extensions.PrivateKeyUsagePeriod.getId(), PrivateKeyUsagePeriod::getInstance);
+		decoders.put(X509Extensions.InhibitAnyPolicy.getId(), InhibitAnyPolicy::getInstance);
+		decoders.put(X509Extensions.PolicyMappings.getId(), PolicyMappings::getInstance);
+		decoders.put(X509Extensions.AuthorityInfoAccess.getId(), AuthorityInformationAccess::getInstance);
+		decoders.put(X509Extensions.SubjectInfoAccess.getId(), SubjectInformationAccess::getInstance);
+		decoders.put(X509Extensions.QCStatements.getId(), QCStatements::getInstance);
+		decoders.put(X509Extensions.BiometricInfo.getId(), BiometricSyntax::getInstance);
 		// certificatePolicies has no class of its own: each of its elements goes through PolicyInformation
-		decoders.put("2.5.29.32", null);
+		decoders.put(X509Extensions.CertificatePolicies.getId(), null);
 
 		for (Map.Entry<String, Decoder> entry : decoders.entrySet()) {
 			byte[] extension = cert.getExtensionValue(entry.getKey());

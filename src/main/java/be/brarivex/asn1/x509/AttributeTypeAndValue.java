@@ -10,6 +10,7 @@ import org.bouncycastle.asn1.DERObject;
 import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERString;
+import org.bouncycastle.asn1.x509.X509Name;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -23,15 +24,15 @@ public class AttributeTypeAndValue extends ASN1Encodable {
 	private static final Map<DERObjectIdentifier, String> defaultMap = new Hashtable<DERObjectIdentifier, String>();
 
 	static {
-		defaultMap.put(new DERObjectIdentifier("2.5.4.3"), "CN");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.7"), "L");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.8"), "ST");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.10"), "O");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.11"), "OU");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.6"), "C");
-		defaultMap.put(new DERObjectIdentifier("2.5.4.9"), "STREET");
-		defaultMap.put(new DERObjectIdentifier("0.9.2342.19200300.100.1.25"), "DC");
-		defaultMap.put(new DERObjectIdentifier("0.9.2342.19200300.100.1.1"), "UID");
+		defaultMap.put(X509Name.CN, "CN");
+		defaultMap.put(X509Name.L, "L");
+		defaultMap.put(X509Name.ST, "ST");
+		defaultMap.put(X509Name.O, "O");
+		defaultMap.put(X509Name.OU, "OU");
+		defaultMap.put(X509Name.C, "C");
+		defaultMap.put(X509Name.STREET, "STREET");
+		defaultMap.put(X509Name.DC, "DC");
+		defaultMap.put(X509Name.UID, "UID");
 	}
 
 	private DERObjectIdentifier type;

@@ -9,6 +9,7 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 import be.brarivex.asn1.x509.extensions.AuthorityInformationAccess;
@@ -18,13 +19,13 @@ import be.brarivex.asn1.x509.extensions.SubjectInformationAccess;
 public class AccessDescriptionTest {
 	@Test
 	public void informationAccess() throws Exception {
-		ASN1Object aiaValue = extension("1.3.6.1.5.5.7.1.1");
+		ASN1Object aiaValue = extension(X509Extensions.AuthorityInfoAccess);
 		AuthorityInformationAccess aia = AuthorityInformationAccess.getInstance(aiaValue);
 		assertAccess("1.3.6.1.5.5.7.48.1", "http://ocsp.example.org/", aia.getAccessDescriptionVector().get(0));
 		assertAccess("1.3.6.1.5.5.7.48.2", "http://ca.example.org/ca.crt", aia.getAccessDescriptionVector().get(1));
 		assertArrayEquals(aiaValue.getEncoded(), aia.getDEREncoded());
 
-		ASN1Object siaValue = extension("1.3.6.1.5.5.7.1.11");
+		ASN1Object siaValue = extension(X509Extensions.SubjectInfoAccess);
 		SubjectInformationAccess sia = SubjectInformationAccess.getInstance(siaValue);
 		assertAccess("1.3.6.1.5.5.7.48.5", "http://ca.example.org/repo/", sia.getAccessDescriptionVector().get(0));
 		assertArrayEquals(siaValue.getEncoded(), sia.getDEREncoded());

@@ -1,5 +1,6 @@
 package be.brarivex.asn1.x509;
 
+import static org.bouncycastle.asn1.x509.X509Name.CN;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -9,14 +10,12 @@ import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
-import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERUTF8String;
 import org.junit.Test;
 
 /** Job 3: distinguished names and RFC 2253 strings. */
 public class DistinguishedNameTest {
-	private static final DERObjectIdentifier CN = new DERObjectIdentifier("2.5.4.3");
 
 	@Test
 	public void distinguishedNames() throws Exception {

@@ -12,6 +12,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.x509.DistributionPointName;
 import org.bouncycastle.asn1.x509.ReasonFlags;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 import be.brarivex.asn1.x509.extensions.CRLDistributionPoints;
@@ -21,7 +22,7 @@ import be.brarivex.asn1.x509.extensions.FreshestCRL;
 public class DistributionPointTest {
 	@Test
 	public void distributionPoints() throws Exception {
-		ASN1Object value = extension("2.5.29.31");
+		ASN1Object value = extension(X509Extensions.CRLDistributionPoints);
 		CRLDistributionPoints points = CRLDistributionPoints.getInstance(value);
 		DistributionPoint first = points.getDistributionPointVector().get(0);
 		assertFullName("http://crl.example.org/a.crl", first.getDistributionPoint());
@@ -33,7 +34,7 @@ public class DistributionPointTest {
 		assertNull(second.getCRLIssuer());
 		assertArrayEquals(value.getEncoded(), points.getDEREncoded());
 
-		ASN1Object freshestValue = extension("2.5.29.46");
+		ASN1Object freshestValue = extension(X509Extensions.FreshestCRL);
 		FreshestCRL freshest = FreshestCRL.getInstance(freshestValue);
 		assertFullName("http://crl.example.org/delta.crl", freshest.getDistributionPointVector().get(0).getDistributionPoint());
 		assertArrayEquals(freshestValue.getEncoded(), freshest.getDEREncoded());

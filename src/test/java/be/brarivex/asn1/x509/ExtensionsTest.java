@@ -16,6 +16,7 @@ import org.bouncycastle.asn1.DERInteger;
 import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 /** Jobs 1, 7, 8, 10, 11 and 12 on the test certificate's extensions. */
@@ -25,7 +26,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void extendedKeyUsage() throws Exception {
-		ASN1Object value = extension("2.5.29.37");
+		ASN1Object value = extension(X509Extensions.ExtendedKeyUsage);
 		ExtendedKeyUsage eku = ExtendedKeyUsage.getInstance(value);
 		assertEquals(Arrays.asList(ExtendedKeyUsage.ServerAuth, ExtendedKeyUsage.ClientAuth), eku.getKeyPurposeIds());
 		assertArrayEquals(value.getEncoded(), eku.getDEREncoded());
@@ -36,7 +37,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void policyInformation() throws Exception {
-		ASN1Sequence policies = ASN1Sequence.getInstance(extension("2.5.29.32"));
+		ASN1Sequence policies = ASN1Sequence.getInstance(extension(X509Extensions.CertificatePolicies));
 		PolicyInformation plain = PolicyInformation.getInstance(policies.getObjectAt(0));
 		assertEquals(OID_1, plain.getPolicyIdentifier());
 		assertNull(plain.getPolicyQualifiers());
@@ -54,7 +55,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void policyMappings() throws Exception {
-		ASN1Object value = extension("2.5.29.33");
+		ASN1Object value = extension(X509Extensions.PolicyMappings);
 		PolicyMappings mappings = PolicyMappings.getInstance(value);
 		assertEquals(Collections.singletonMap(OID_1, OID_2), mappings.getMap());
 		assertArrayEquals(value.getEncoded(), mappings.getDEREncoded());
@@ -69,7 +70,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void inhibitAnyPolicy() throws Exception {
-		ASN1Object value = extension("2.5.29.54");
+		ASN1Object value = extension(X509Extensions.InhibitAnyPolicy);
 		InhibitAnyPolicy inhibit = InhibitAnyPolicy.getInstance(value);
 		assertEquals(2, inhibit.getValue().intValue());
 		assertArrayEquals(value.getEncoded(), inhibit.getDEREncoded());
@@ -86,7 +87,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void qcStatements() throws Exception {
-		ASN1Object value = extension("1.3.6.1.5.5.7.1.3");
+		ASN1Object value = extension(X509Extensions.QCStatements);
 		QCStatements statements = QCStatements.getInstance(value);
 		assertEquals("0.4.0.1862.1.1", statements.getQCStatement().get(0).getStatementId().getId());
 		assertEquals("0.4.0.1862.1.6", statements.getQCStatement().get(1).getStatementId().getId());
@@ -98,7 +99,7 @@ public class ExtensionsTest {
 
 	@Test
 	public void biometricSyntax() throws Exception {
-		ASN1Object value = extension("1.3.6.1.5.5.7.1.2");
+		ASN1Object value = extension(X509Extensions.BiometricInfo);
 		BiometricSyntax biometric = BiometricSyntax.getInstance(value);
 		assertEquals("http://example.org/photo.jpg", biometric.getBiometricDataVector().get(0).getSourceDataUri().getString());
 		assertArrayEquals(value.getEncoded(), biometric.getDEREncoded());

@@ -12,6 +12,7 @@ import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 import be.brarivex.asn1.x509.extensions.IssuerAltName;
@@ -22,7 +23,7 @@ import be.brarivex.asn1.x509.extensions.SubjectAlternativeName;
 public class GeneralNameTest {
 	@Test
 	public void alternativeNames() throws Exception {
-		ASN1Object value = extension("2.5.29.17");
+		ASN1Object value = extension(X509Extensions.SubjectAlternativeName);
 		Vector<GeneralName> names = SubjectAltName.getInstance(value).getGeneralNames();
 		assertEquals(5, names.size());
 		assertIA5(2, "example.org", names.get(0));
@@ -35,7 +36,7 @@ public class GeneralNameTest {
 		assertArrayEquals(value.getEncoded(), SubjectAltName.getInstance(value).getDEREncoded());
 		assertArrayEquals(value.getEncoded(), SubjectAlternativeName.getInstance(value).getDEREncoded());
 
-		ASN1Object issuer = extension("2.5.29.18");
+		ASN1Object issuer = extension(X509Extensions.IssuerAlternativeName);
 		IssuerAltName issuerAltName = IssuerAltName.getInstance(issuer);
 		assertIA5(6, "https://issuer.example.org/", issuerAltName.getGeneralNames().get(0));
 		assertArrayEquals(issuer.getEncoded(), issuerAltName.getDEREncoded());

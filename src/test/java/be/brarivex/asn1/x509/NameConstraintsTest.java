@@ -12,13 +12,14 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 /** Job 4: name constraints, in both packages. */
 public class NameConstraintsTest {
 	@Test
 	public void nameConstraints() throws Exception {
-		ASN1Object value = extension("2.5.29.30");
+		ASN1Object value = extension(X509Extensions.NameConstraints);
 		NameConstraints constraints = NameConstraints.getInstance(value);
 		assertSubtrees(constraints.getPermittedSubtrees(), constraints.getExcludedSubtrees());
 		assertArrayEquals(value.getEncoded(), constraints.getDEREncoded());

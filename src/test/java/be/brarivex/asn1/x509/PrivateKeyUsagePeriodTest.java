@@ -13,13 +13,14 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.DERGeneralizedTime;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import org.junit.Test;
 
 /** Job 9: private key usage period, with RFC 5280's implicit tags, in both packages. */
 public class PrivateKeyUsagePeriodTest {
 	@Test
 	public void privateKeyUsagePeriod() throws Exception {
-		ASN1Object value = extension("2.5.29.16");
+		ASN1Object value = extension(X509Extensions.PrivateKeyUsagePeriod);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date notBefore = format.parse("2025-01-01");

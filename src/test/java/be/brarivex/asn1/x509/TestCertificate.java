@@ -5,6 +5,7 @@ import java.security.cert.X509Certificate;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DERObjectIdentifier;
 
 /**
  * src/test/resources/certificate.pem, which carries every extension of the jobs; the README's
@@ -17,8 +18,8 @@ public class TestCertificate {
 	}
 
 	/** The value of an extension, read as the example reads it. */
-	public static ASN1Object extension(String oid) throws Exception {
+	public static ASN1Object extension(DERObjectIdentifier oid) throws Exception {
 		return ASN1Object.fromByteArray(
-				ASN1OctetString.getInstance(ASN1Object.fromByteArray(get().getExtensionValue(oid))).getOctets());
+				ASN1OctetString.getInstance(ASN1Object.fromByteArray(get().getExtensionValue(oid.getId()))).getOctets());
 	}
 }
