@@ -65,8 +65,7 @@ public class ExtendedKeyUsage	extends ASN1Encodable{
 		Enumeration e = seq.getObjects();
 		while(e.hasMoreElements()) 
 		{
-			DERObjectIdentifier oid = DERObjectIdentifier.getInstance(e.nextElement());
-			keyPurposeIds.add(oid);
+			keyPurposeIds.add(DERObjectIdentifier.getInstance(e.nextElement()));
 		}
 	}
 	

@@ -114,8 +114,7 @@ public class PolicyInformation extends ASN1Encodable
         		// re-parse each qualifier's DER encoding into an ASN.1 object
         		for(int i = 0; i < policyQualifiers.size(); i++)
         		{
-        			DERObject obj = new ASN1InputStream(new ByteArrayInputStream(policyQualifiers.get(i).getEncoded())).readObject();
-        			pqv.add(obj);	
+        			pqv.add(new ASN1InputStream(new ByteArrayInputStream(policyQualifiers.get(i).getEncoded())).readObject());
         		}
 				v.add(new DERSequence(pqv));
 			} 

@@ -65,9 +65,7 @@ public class ExtendedKeyUsage extends ASN1Encodable {
 		// Every element must be an OBJECT IDENTIFIER, and order is kept. Size is not checked, so
 		// an empty sequence gives an empty list.
 		for (Enumeration e = seq.getObjects(); e.hasMoreElements();) {
-			DERObjectIdentifier oid = DERObjectIdentifier.getInstance(e
-					.nextElement());
-			keyPurposeIds.add(oid);
+			keyPurposeIds.add(DERObjectIdentifier.getInstance(e.nextElement()));
 		}
 	}
 

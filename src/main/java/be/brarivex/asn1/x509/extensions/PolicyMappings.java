@@ -38,11 +38,8 @@ public class PolicyMappings extends ASN1Encodable {
 			if (seq2.size() != 2)
 				throw new IllegalArgumentException("unvalid sequence.");
 
-			DERObjectIdentifier oid1 = DERObjectIdentifier.getInstance(seq2
-					.getObjectAt(0));
-			DERObjectIdentifier oid2 = DERObjectIdentifier.getInstance(seq2
-					.getObjectAt(1));
-			this.map.put(oid1, oid2);
+			this.map.put(DERObjectIdentifier.getInstance(seq2.getObjectAt(0)),
+					DERObjectIdentifier.getInstance(seq2.getObjectAt(1)));
 		}
 	}
 

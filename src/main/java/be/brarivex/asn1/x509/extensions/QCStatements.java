@@ -42,8 +42,8 @@ public class QCStatements extends ASN1Encodable {
 	@Override
 	public DERObject toASN1Object() {
 		final ASN1EncodableVector vec = new ASN1EncodableVector();
-		for (final QCStatement QCStatementTemp : qCStatements) {
-			vec.add(QCStatementTemp.toASN1Object());
+		for (final QCStatement qCStatement : qCStatements) {
+			vec.add(qCStatement.toASN1Object());
 		}
 		return new DERSequence(vec);
 	}

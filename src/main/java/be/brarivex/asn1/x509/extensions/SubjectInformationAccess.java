@@ -57,8 +57,8 @@ public class SubjectInformationAccess extends ASN1Encodable {
 
 	public DERObject toASN1Object() {
 		final ASN1EncodableVector vec = new ASN1EncodableVector();
-		for (final AccessDescription accessDescriptionTemp : accessDescriptionVector) {
-			vec.add(accessDescriptionTemp.toASN1Object());
+		for (final AccessDescription accessDescription : accessDescriptionVector) {
+			vec.add(accessDescription.toASN1Object());
 		}
 		return new DERSequence(vec);
 	}
